@@ -204,8 +204,8 @@ public class EveryBGWallpaperService extends WallpaperService {
 			WallpaperStatus.getInstance().setImgSrcFg(imgSrcFg);		
 			WallpaperStatus.getInstance().setRgba(rgba);
 			
-			cu.setAlphaBg(100);
-			cu.setPosition(60);
+			cu.setAlphaBg(prefs.getInt(SHARED_PREFS_BG_ALPHA, I_SHARED_PREFS_BG_ALPHA_INIT));
+			cu.setPosition(prefs.getInt(SHARED_PREFS_BG_POSITION, I_SHARED_PREFS_BG_POSITION_INIT));
 		}
 		
 		/**

@@ -103,15 +103,24 @@ public class EveryFActivity extends SherlockFragmentActivity {
 					SharedPreferences.Editor editor = pref.edit();
 					// Positions map to three packages in turn: 0, 3, 6 give TOUCH_BEAR; 1, 4, 7
 					// give TRANS_GOGH; 2, 5, 8 give LED_PROPOSE.
+					ResourceR preset;
 					if(position % 3 == 0){
-						editor.putString(EveryBGWallpaperService.SHARED_PREFS_PACKAGE, ResourceR.TOUCH_BEAR.getPackageName() );
+						preset = ResourceR.TOUCH_BEAR;
 					}else if (position % 3 == 1){
-						editor.putString(EveryBGWallpaperService.SHARED_PREFS_PACKAGE, ResourceR.TRANS_GOGH.getPackageName() );
+						preset = ResourceR.TRANS_GOGH;
 					}else if (position % 3 == 2){
-						editor.putString(EveryBGWallpaperService.SHARED_PREFS_PACKAGE, ResourceR.LED_PROPOSE.getPackageName() );
+						preset = ResourceR.LED_PROPOSE;
 					}else{
-						editor.putString(EveryBGWallpaperService.SHARED_PREFS_PACKAGE, ResourceR.TRANS_GOGH.getPackageName() );
+						preset = ResourceR.TRANS_GOGH;
 					}
+					// The preset's images and colour go with it, as the preview's Set button stores an entry.
+					editor.putString(EveryBGWallpaperService.SHARED_PREFS_PACKAGE, preset.getPackageName() );
+					editor.putString(EveryBGWallpaperService.SHARED_PREFS_IMGSRC, preset.getImgSrc());
+					editor.putString(EveryBGWallpaperService.SHARED_PREFS_IMGSRC_FG, preset.getImgSrcFg());
+					editor.putInt(EveryBGWallpaperService.SHARED_PREFS_BG_RED, preset.getRGBA()[0]);
+					editor.putInt(EveryBGWallpaperService.SHARED_PREFS_BG_GREEN, preset.getRGBA()[1]);
+					editor.putInt(EveryBGWallpaperService.SHARED_PREFS_BG_BLUE, preset.getRGBA()[2]);
+					editor.putInt(EveryBGWallpaperService.SHARED_PREFS_BG_ALPHA, preset.getRGBA()[3]);
 					// commit writes synchronously before the chooser opens. A running engine picks
 					// up the new package through its change listener.
 					editor.commit();

@@ -71,6 +71,7 @@ public class FriendStaggeredFActivity extends SherlockFragmentActivity{
 				
 				@Override
 				public void onLoadmore() {
+					new LoadMoreTask().execute();
 				}
 			});
 			return rootView;
