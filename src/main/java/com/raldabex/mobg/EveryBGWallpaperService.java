@@ -34,7 +34,7 @@ import com.raldabex.mobg.util.log.TLog;
 public class EveryBGWallpaperService extends WallpaperService {
 
 	/**
-	 * Preferences file shared with EveryFActivity, which writes the package key here. Engines
+	 * Preferences file shared with EveryFActivity, which writes the chosen preset here. Engines
 	 * listen to this file for changes.
 	 */
 	public static final String SHARED_PREFS_NAME = "mobg.wallpaper.resource";
