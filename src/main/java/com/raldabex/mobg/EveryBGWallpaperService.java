@@ -234,9 +234,9 @@ public class EveryBGWallpaperService extends WallpaperService {
         	// wc is a service field, so the latest setWallpaper call from any engine replaces it.
         	wc = wcf.getWallpaperCanvas();
         	TLog.d("packageName : " + packageName + " type : " + type);
-			if (type != null & type.equals(ResourceType.TOUCH.getType())){
+			if (type != null && type.equals(ResourceType.TOUCH.getType())){
         		
-        	} else if(type != null & type.equals(ResourceType.LED.getType())){
+        	} else if(type != null && type.equals(ResourceType.LED.getType())){
         		// The runnable only calls drawFrame; drawFrame reposts this runnable, which forms
         		// the LED loop.
         		wallpaperRunnable = new Runnable() {
@@ -248,10 +248,10 @@ public class EveryBGWallpaperService extends WallpaperService {
 				        
 					}
 				};
-        	} else if (type!=null & type.equals(ResourceType.TRANS.getType())){
+        	} else if (type!=null && type.equals(ResourceType.TRANS.getType())){
         		
         		
-        	} else if (type!=null & type.equals(ResourceType.LIVE.getType())){
+        	} else if (type!=null && type.equals(ResourceType.LIVE.getType())){
         		
         	}
         }
@@ -262,7 +262,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 			super.onDestroy();
 			Log.d("WallpaperLog", "ClassicEngine onDestroy() ");
 		
-			if (type !=null & type.equals(ResourceType.LED.getType())){					// Default Case Terminate Loop
+			if (type !=null && type.equals(ResourceType.LED.getType())){					// Default Case Terminate Loop
 				// Drops any queued frame so drawFrame is not called after the engine is gone.
 				mHandler.removeCallbacks(wallpaperRunnable);
 			}
@@ -289,7 +289,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 
 				// drawFrame only reposts while mVisible is true, and this removes the frame
 				// already queued.
-				if (type !=null & type.equals(ResourceType.LED.getType())){					// Default Case Terminate Loop
+				if (type !=null && type.equals(ResourceType.LED.getType())){					// Default Case Terminate Loop
 					mHandler.removeCallbacks(wallpaperRunnable);
 				}
 			}
@@ -316,7 +316,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 			// another one.
 			mVisible = false;
 			
-			if (type !=null & type.equals(ResourceType.LED.getType())){					// Default Case Terminate Loop
+			if (type !=null && type.equals(ResourceType.LED.getType())){					// Default Case Terminate Loop
 				mHandler.removeCallbacks(wallpaperRunnable);
 			}
 		}
@@ -324,7 +324,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 		
 		@Override
 		public void onTouchEvent(MotionEvent event) {
-			if(type !=null & type.equals(ResourceType.TOUCH.getType())){
+			if(type !=null && type.equals(ResourceType.TOUCH.getType())){
 				if(event.getAction() == MotionEvent.ACTION_DOWN){
 					TLog.d("ACTION_DOWN touchX, Y : " + event.getX() + "   " + event.getY());
 					// bmCount is 1 while the finger is down and 0 after release; drawFrame copies
@@ -337,7 +337,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 					drawFrame();
 				}
 
-			}else if(type !=null & type.equals(ResourceType.LED.getType())){				
+			}else if(type !=null && type.equals(ResourceType.LED.getType())){				
 				if(event.getAction() == MotionEvent.ACTION_DOWN){
 					TLog.d("ACTION_DOWN touchX, Y : " + event.getX() + "   " + event.getY());
 					// No redraw happens here; the coordinates are only stored in cu for later
@@ -349,7 +349,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 					cu.setTouchX((int)event.getX());
 					cu.setTouchY((int)event.getY());
 				}
-			}else if (type !=null & type.equals(ResourceType.TRANS.getType())){
+			}else if (type !=null && type.equals(ResourceType.TRANS.getType())){
 				if(event.getAction() == MotionEvent.ACTION_DOWN){
 					TLog.d("ACTION_DOWN touchX, Y : " + event.getX() + "   " + event.getY());
 					// Only the start X is kept; the swipe is judged by the difference at
@@ -367,7 +367,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 										
 					drawFrame();
 				}
-			} else if (type != null & type.equals(ResourceType.LIVE.getType())){
+			} else if (type != null && type.equals(ResourceType.LIVE.getType())){
 				// LIVE consumes the event without passing it to the base engine.
 				return ;
 			}
@@ -395,9 +395,9 @@ public class EveryBGWallpaperService extends WallpaperService {
 					long now = SystemClock.elapsedRealtime();
 
 					//If Wallpaper is Touch Bear 
-					if ( type != null & type.equals(ResourceType.TOUCH.getType())){
+					if ( type != null && type.equals(ResourceType.TOUCH.getType())){
 						cu.setBmCount(bmCount);
-					}else if (type != null & type.equals(ResourceType.LED.getType())){
+					}else if (type != null && type.equals(ResourceType.LED.getType())){
 						Log.d("WallpaperLog", "now : " + now + "mStartTitme : " + mStartTime + " timeInterval : " + timeInterval);
 						// The counter advances only after more than 200 ms. For example, with
 						// mStartTime 1000, a frame at 1150 keeps the count and a frame at 1210
@@ -423,10 +423,10 @@ public class EveryBGWallpaperService extends WallpaperService {
 							mHandler.postDelayed(wallpaperRunnable, timeInterval);
 						}
 						
-					}else if (type!=null & type.equals(ResourceType.TRANS.getType())){
+					}else if (type!=null && type.equals(ResourceType.TRANS.getType())){
 										
 						
-					} else if (type != null & type.equals(ResourceType.LIVE.getType())){
+					} else if (type != null && type.equals(ResourceType.LIVE.getType())){
 						
 					}
 					

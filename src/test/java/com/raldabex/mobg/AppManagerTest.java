@@ -49,6 +49,7 @@ public class AppManagerTest {
 		assertEquals(ResourceR.TOUCH_BEAR.getPackageName(), rows.get(0).getPakageName());
 		assertArrayEquals(new int[] { 199, 141, 48, 255 }, rows.get(0).getRgba());
 		assertEquals(ResourceR.TRANS_ROAD.getImgSrc(), rows.get(14).getImgSrc());
+		assertEquals(15, rows.stream().map(ResourceData::getPakageName).distinct().count());
 		db.initRecord(2);
 		assertEquals(ResourceR.TRANS_ANIMAL.getPackageName(), db.selectResourceDataList().get(15).getPakageName());
 

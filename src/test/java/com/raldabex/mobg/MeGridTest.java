@@ -4,22 +4,29 @@ import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.raldabex.mobg.adapter.MainGridAdapter;
 import com.raldabex.mobg.me.MeGridFActivity;
 import com.raldabex.mobg.me.preview.MePreviewFActivity;
 import com.raldabex.mobg.resource.ResourceR;
+import com.raldabex.mobg.util.BitmapUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,6 +52,31 @@ public class MeGridTest {
 		Intent intent = shadowOf(activity).getNextStartedActivity();
 		assertEquals(MePreviewFActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(8, intent.getIntExtra(MeGridFActivity.MESSAGE_POSITION, -1));
+
+		MeGridFActivity gridActivity = Robolectric.buildActivity(MeGridFActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(15, ((GridView) gridActivity.findViewById(R.id.main_gridview)).getAdapter().getCount());
+	}
+
+	@Test
+	public void aRecycledCellShowsItsNewEntryWhenTheOldLoadEndsLast() throws Exception {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		BitmapUtil.writeBitmapInternal(activity, "made.jpg", BitmapFactory.decodeResource(activity.getResources(), R.drawable.road_1));
+		AppManager.getInstance().insertRecord(AppManager.TB_RESOURCE, "i_trans_raldabex_pic1", "trans", "made.jpg,", null);
+		List<Runnable> loads = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(loads::add);
+		MainGridAdapter adapter = new MainGridAdapter(activity);
+		GridView parent = new GridView(activity);
+
+		// The made entry follows the 15 presets; the cell is then reused for the first preset.
+		View cell = adapter.getView(15, null, parent);
+		assertEquals(cell, adapter.getView(0, cell, parent));
+		loads.get(1).run();
+		loads.get(0).run();
+		shadowOf(Looper.getMainLooper()).idle();
+		ImageView image = (ImageView) cell.findViewById(R.id.item_image);
+		String bitmap = shadowOf(((BitmapDrawable) image.getDrawable()).getBitmap()).getDescription();
+		assertTrue(bitmap, bitmap.contains("drawable/bear1"));
 	}
 
 	@Test

@@ -182,14 +182,15 @@ public class MainGridAdapter extends BaseAdapter {
 		}
 
 		/**
-		 * A cancelled task gets onCancelled instead, so a stale load does not reach the view; a
-		 * null bitmap leaves the placeholder.
+		 * A cancelled task gets onCancelled instead, and a task that the view's placeholder no
+		 * longer links to leaves the view alone, so a stale load does not reach it; a null bitmap
+		 * leaves the placeholder.
 		 */
 		@Override
 		protected void onPostExecute(Bitmap bitmap) {
 			if (imageViewReference != null && bitmap != null) {
 				final ImageView imageView = imageViewReference.get();
-				if (imageView != null) {
+				if (imageView != null && getBitmapResourceWorkerTask(imageView) == this) {
 					imageView.setImageBitmap(bitmap);
 				}
 			}
@@ -214,7 +215,7 @@ public class MainGridAdapter extends BaseAdapter {
 		protected void onPostExecute(Bitmap bitmap) {
 			if (imageViewReference != null && bitmap != null) {
 				final ImageView imageView = imageViewReference.get();
-				if (imageView != null) {
+				if (imageView != null && getBitmapInternalWorkerTask(imageView) == this) {
 					imageView.setImageBitmap(bitmap);
 				}
 			}

@@ -29,6 +29,9 @@ public class MeGridFActivity extends SherlockFragmentActivity {
 	        setTheme(MainActivity.THEME);
 	        super.onCreate(savedInstanceState);
 	        TLog.d("In");
+	        if (savedInstanceState == null) {
+	            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MeGridFragment()).commit();
+	        }
 	    }
 	 
 	public static class MeGridFragment extends SherlockFragment {

@@ -11,7 +11,7 @@ public enum ResourceR {
 
 	TOUCH_BEAR(
 			"r_touch_yoni_bear",
-			"2130837620," + R.drawable.bear1_2,
+			R.drawable.bear1 + "," + R.drawable.bear1_2,
 			null,
 			199, 141, 48, 255
 			),
@@ -99,7 +99,7 @@ public enum ResourceR {
 					null, 255, 255, 255, 180
 					),
 			TRANS_PEOPLE(
-					"r_trans_flickr_fantasy",
+					"r_trans_flickr_people",
 					R.drawable.people_1 + "," + R.drawable.people_2 + "," + R.drawable.people_3 + ","
 					,
 					null, 255, 255, 255, 120
