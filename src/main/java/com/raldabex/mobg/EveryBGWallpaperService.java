@@ -261,6 +261,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 		public void onDestroy() {
 			super.onDestroy();
 			Log.d("WallpaperLog", "ClassicEngine onDestroy() ");
+			mPrefs.unregisterOnSharedPreferenceChangeListener(this);
 		
 			if (type !=null && type.equals(ResourceType.LED.getType())){					// Default Case Terminate Loop
 				// Drops any queued frame so drawFrame is not called after the engine is gone.

@@ -53,8 +53,7 @@ public class TransWallpaperCanvas implements WallpaperCanvas {
 		
 	}
 	/**
-	 * Recomputes all rectangles from the current bitmap and device size. Every call multiplies
-	 * sizeMore again.
+	 * Recomputes all rectangles from the current bitmap and device size.
 	 */
 	public void getSize(){
 		bitmapWidth = (int) (cu.getDeviceWidth() * sizeRate);
@@ -71,15 +70,15 @@ public class TransWallpaperCanvas implements WallpaperCanvas {
 		bitmapSize = new Point(bitmapWidth, bitmapHeight);
 		bitmapBgSize = new Point(bitmapBgWidth, bitmapBgHeight);
 		// Integer division: a 720-wide screen gives a factor of 0, and 1080 to 2159 give 1.
-		sizeMore = sizeMore * (cu.getDeviceWidth() / sizeMoreFix);
+		int frameMore = sizeMore * (cu.getDeviceWidth() / sizeMoreFix);
  		int cx = cu.getDeviceWidth()/2*1;
 		int cy = cu.getDeviceHegith()/2;
 		
 		// Centred horizontally, and raised by getPosition() pixels from the vertical centre.
 		rect = new Rect(cx - bitmapSize.x / 2, cy - bitmapSize.y / 2 - cu.getPosition(), cx + bitmapSize.x / 2, cy + bitmapSize.y / 2- cu.getPosition());
 		rectBg = new Rect(cx - bitmapBgSize.x / 2, cy - bitmapBgSize.y / 2, cx + bitmapBgSize.x / 2, cy + bitmapBgSize.y / 2);
-		// frame drawn around the foreground image, sizeMore pixels wider on each side
-		rectBack = new Rect(cx - bitmapWidth / 2 - sizeMore, cy - bitmapHeight / 2 - sizeMore, cx + bitmapWidth / 2 + sizeMore , cy + bitmapHeight / 2 + sizeMore);
+		// frame drawn around the foreground image, frameMore pixels wider on each side
+		rectBack = new Rect(cx - bitmapWidth / 2 - frameMore, cy - bitmapHeight / 2 - frameMore, cx + bitmapWidth / 2 + frameMore , cy + bitmapHeight / 2 + frameMore);
 	}
 	
 	@Override

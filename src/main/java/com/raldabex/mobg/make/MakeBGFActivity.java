@@ -94,18 +94,18 @@ public class MakeBGFActivity extends SherlockFragmentActivity{
 
                 packageName = ResourceUtil.setPackageRule(ResourceFrom.INTERNAL.getFrom(), ResourceType.TRANS.getType(), "raldabex", "pic1");
                 String filename = ResourceUtil.getFileNameByTime(packageName);
-                // Each name is followed by a comma, so two picks give "a,b,"; this whole string is
-                // what the save button stores.
+                
+                Bitmap resizeBitmap = BitmapUtil.getBitmapFromUri(this, fullPhotoUri, 480, 800); 
+                BitmapUtil.writeBitmapInternal(this, filename, resizeBitmap);
+                // Listed only once written. Each name is followed by a comma, so two picks give
+                // "a,b,"; this whole string is what the save button stores.
                 filenameList.append(filename+",");
                 
                 TLog.d("filename : " + filename + " filenameList : " + filenameList.toString());
                 
-                Bitmap resizeBitmap = BitmapUtil.getBitmapFromUri(this, fullPhotoUri, 480, 800); 
-                BitmapUtil.writeBitmapInternal(this, filename, resizeBitmap);
-                
                 LinearLayout ll = (LinearLayout) findViewById(R.id.make_bg_linear);
                 ImageView iv = new ImageView(this);
-                LinearLayout.LayoutParams params = (LinearLayout.LayoutParams)imageView.getLayoutParams();
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageView.getLayoutParams().width, imageView.getLayoutParams().height);
                 // The 5 dp left margin keeps each added thumbnail apart from the one before it.
                 params.setMargins(BitmapUtil.dpToPx(this, 5), 0, 0, 0); //substitute parameters for left, top, right, bottom
                 iv.setLayoutParams(params);

@@ -38,13 +38,13 @@ public class LedResourceManagerImpl implements ResourceManager{
 	/**
 	 * imgSrc is split on commas, so "12,34" gives two entries. Source "r" parses each entry as a
 	 * resource id, and a non-numeric entry throws NumberFormatException. Source "i" passes each
-	 * entry to BitmapUtil as a name. Any other source gives an empty list.
+	 * entry to BitmapUtil as a name. Any other source, or no imgSrc, gives an empty list.
 	 */
 	@Override
 	public ArrayList<Bitmap> getBgBmList() {
 		ArrayList<Bitmap> bmlist = new ArrayList<Bitmap>();
 		
-		String[] strList = imgSrc.split(",");
+		String[] strList = imgSrc != null ? imgSrc.split(",") : null;
 		
 		String from = ResourceUtil.getFrom(packageName);
 		if( strList != null && strList.length > 0 ){
@@ -70,7 +70,7 @@ public class LedResourceManagerImpl implements ResourceManager{
 		if( packageName != null ){
 			bmlist = new ArrayList<Bitmap>();
 			
-			String[] strList = imgSrc.split(",");
+			String[] strList = imgSrc != null ? imgSrc.split(",") : null;
 			
 			String from = ResourceUtil.getFrom(packageName);
 			if( strList != null && strList.length > 0 ){

@@ -111,9 +111,9 @@ public class MePreviewFActivity extends SherlockFragmentActivity {
 
 					ImageView imageViewNew = new ImageView(this);
 
-					// Each added view takes the first view's params with a 5dp left margin, which
+					// Each added view takes the first view's size with its own 5dp left margin, which
 					// spaces the images apart.
-					LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
+					LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(imageView.getLayoutParams().width, imageView.getLayoutParams().height);
 					params.setMargins(BitmapUtil.dpToPx(this, 5), 0, 0, 0);
 
 					imageViewNew.setLayoutParams(params);
