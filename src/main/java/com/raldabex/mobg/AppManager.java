@@ -92,8 +92,6 @@ public class AppManager extends Application{
 		String[] tbColumn = { TB_RESOURCE_ROWID, TB_RESOURCE_PACKAGE, TB_RESOURCE_TYPE,
 				TB_RESOURCE_RED, TB_RESOURCE_GREEN, TB_RESOURCE_BLUE, TB_RESOURCE_ALPHA, TB_RESOURCE_SRC, TB_RESOURCE_SRC_FG };
 
-		String[] selectionArgs ={ ResourceR.TOUCH_BEAR.getType()	};
-		
 		// With no selection, grouping or ordering, all rows are returned in whatever order SQLite
 		// yields them.
 		Cursor cursor = db.query(TB_RESOURCE, tbColumn, null, null,
@@ -224,7 +222,7 @@ public class AppManager extends Application{
 		// SQLiteDatabase.insert returns -1 on failure and otherwise the new row id. Only a
 		// negative result is treated as failure.
 		long rv = db.insert(tbName, null, editRow);
-		if((int)rv < 0){
+		if(rv < 0){
 			TLog.e("insertRecord() error");
 			return false;
 		}
@@ -243,7 +241,7 @@ public class AppManager extends Application{
 		// which still returns true.
 		TLog.d("deleteRecord() : rowId " + rowId);
 		long rv = db.delete(tbName, "_id = ?", new String[] { String.valueOf(rowId) });
-		if((int)rv < 0){
+		if(rv < 0){
 			TLog.e("deleteRecord() error");
 			return false;
 		}
@@ -273,7 +271,7 @@ public class AppManager extends Application{
 			editRow1.put(TB_RESOURCE_SRC , ResourceR.TOUCH_BEAR.getImgSrc());
 			
 			long rv1 = db.insert(TB_RESOURCE, null, editRow1);
-			if((int)rv1 < 0){
+			if(rv1 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -287,7 +285,7 @@ public class AppManager extends Application{
 			editRow2.put(TB_RESOURCE_SRC , ResourceR.TOUCH_WHITEBEAR.getImgSrc());
 			
 			long rv2 = db.insert(TB_RESOURCE, null, editRow2);
-			if((int)rv2 < 0){
+			if(rv2 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -301,7 +299,7 @@ public class AppManager extends Application{
 			editRow3.put(TB_RESOURCE_SRC , ResourceR.TOUCH_GIRL.getImgSrc());
 			
 			long rv3 = db.insert(TB_RESOURCE, null, editRow3);
-			if((int)rv3 < 0){
+			if(rv3 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -315,7 +313,7 @@ public class AppManager extends Application{
 			editRow4.put(TB_RESOURCE_SRC , ResourceR.TOUCH_CAT.getImgSrc());
 			
 			long rv4 = db.insert(TB_RESOURCE, null, editRow4);
-			if((int)rv4 < 0){
+			if(rv4 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -329,7 +327,7 @@ public class AppManager extends Application{
 			editRow5.put(TB_RESOURCE_SRC , ResourceR.TOUCH_BLACKCAT.getImgSrc());
 			
 			long rv5 = db.insert(TB_RESOURCE, null, editRow5);
-			if((int)rv5 < 0){
+			if(rv5 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -343,7 +341,7 @@ public class AppManager extends Application{
 			editRow6.put(TB_RESOURCE_SRC , ResourceR.TOUCH_PANDA.getImgSrc());
 			
 			long rv6 = db.insert(TB_RESOURCE, null, editRow6);
-			if((int)rv6 < 0){
+			if(rv6 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -357,7 +355,7 @@ public class AppManager extends Application{
 			editRow7.put(TB_RESOURCE_SRC , ResourceR.TOUCH_PENGUIN.getImgSrc());
 			
 			long rv7 = db.insert(TB_RESOURCE, null, editRow7);
-			if((int)rv7 < 0){
+			if(rv7 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -371,7 +369,7 @@ public class AppManager extends Application{
 			editRow8.put(TB_RESOURCE_SRC , ResourceR.TOUCH_PINKPENGUIN.getImgSrc());
 			
 			long rv8 = db.insert(TB_RESOURCE, null, editRow8);
-			if((int)rv8 < 0){
+			if(rv8 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -385,7 +383,7 @@ public class AppManager extends Application{
 			editRow9.put(TB_RESOURCE_SRC , ResourceR.TRANS_GOGH.getImgSrc());
 			
 			long rv9 = db.insert(TB_RESOURCE, null, editRow9);
-			if((int)rv9 < 0){
+			if(rv9 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -399,7 +397,7 @@ public class AppManager extends Application{
 			editRow10.put(TB_RESOURCE_SRC , ResourceR.TRANS_ANIMAL.getImgSrc());
 			
 			long rv10 = db.insert(TB_RESOURCE, null, editRow10);
-			if((int)rv10 < 0){
+			if(rv10 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -413,7 +411,7 @@ public class AppManager extends Application{
 			editRow11.put(TB_RESOURCE_SRC , ResourceR.TRANS_BLACK.getImgSrc());
 			
 			long rv11 = db.insert(TB_RESOURCE, null, editRow11);
-			if((int)rv11 < 0){
+			if(rv11 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -427,7 +425,7 @@ public class AppManager extends Application{
 			editRow12.put(TB_RESOURCE_SRC , ResourceR.TRANS_FANTASY.getImgSrc());
 			
 			long rv12 = db.insert(TB_RESOURCE, null, editRow12);
-			if((int)rv12 < 0){
+			if(rv12 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -441,7 +439,7 @@ public class AppManager extends Application{
 			editRow13.put(TB_RESOURCE_SRC , ResourceR.TRANS_GIRL.getImgSrc());
 			
 			long rv13 = db.insert(TB_RESOURCE, null, editRow13);
-			if((int)rv13 < 0){
+			if(rv13 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -455,7 +453,7 @@ public class AppManager extends Application{
 			editRow14.put(TB_RESOURCE_SRC , ResourceR.TRANS_PEOPLE.getImgSrc());
 			
 			long rv14 = db.insert(TB_RESOURCE, null, editRow14);
-			if((int)rv14 < 0){
+			if(rv14 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -469,7 +467,7 @@ public class AppManager extends Application{
 			editRow15.put(TB_RESOURCE_SRC , ResourceR.TRANS_ROAD.getImgSrc());
 			
 			long rv15 = db.insert(TB_RESOURCE, null, editRow15);
-			if((int)rv15 < 0){
+			if(rv15 < 0){
 				TLog.e("insertRecord() error");
 			}
 			
@@ -485,7 +483,7 @@ public class AppManager extends Application{
 			editRow1.put(TB_RESOURCE_SRC , ResourceR.TRANS_ANIMAL.getImgSrc());
 			
 			long rv1 = db.insert(TB_RESOURCE, null, editRow1);
-			if((int)rv1 < 0){
+			if(rv1 < 0){
 				TLog.e("insertRecord() error");
 			}
 		}

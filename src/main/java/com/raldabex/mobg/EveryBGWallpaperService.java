@@ -79,7 +79,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 	 * Fraction of the device width a TRANS swipe must exceed. On a 1080 px wide display that is
 	 * 0.05 * 1080 = 54 px.
 	 */
-	private final float transGap = (float) 0.05;
+	private final float transGap = 0.05f;
 	
 	private CanvasUtil cu = null;
 	
@@ -403,7 +403,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 						// The counter advances only after more than 200 ms. For example, with
 						// mStartTime 1000, a frame at 1150 keeps the count and a frame at 1210
 						// advances it.
-						if(now-mStartTime > (float)timeInterval){
+						if(now-mStartTime > timeInterval){
 							
 							mStartTime = now;
 							

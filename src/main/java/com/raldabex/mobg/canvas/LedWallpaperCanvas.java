@@ -45,8 +45,8 @@ public class LedWallpaperCanvas implements WallpaperCanvas {
 		cu.setWallpaper();
 
 		// Screen split into 36x64 cells; 480x800 gives 13.33 x 12.5 pixels per cell.
-		widthGap = (float) (cu.getDeviceWidth() / deviceWidthCount);
-		heightGap = (float) (cu.getDeviceHegith() / deviceHeightCount);
+		widthGap = cu.getDeviceWidth() / deviceWidthCount;
+		heightGap = cu.getDeviceHegith() / deviceHeightCount;
 
 		Log.d("raldabex", "LedWallpaperCanvas init() Gap : W : " + widthGap + " H : " + heightGap);
 

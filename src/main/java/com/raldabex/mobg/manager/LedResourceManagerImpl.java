@@ -89,8 +89,7 @@ public class LedResourceManagerImpl implements ResourceManager{
 	}
 	
 	private Bitmap getBitMapFromResouce(Integer name){
-		boolean isRaw = true;
-		return ( isRaw ) ? getResourceNameForR(name) : getResourceNameForR(name);
+		return getResourceNameForR(name);
 	}
 	
 	private Bitmap getResourceNameForR(Integer resourceId){

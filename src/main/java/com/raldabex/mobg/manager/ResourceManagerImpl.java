@@ -94,8 +94,7 @@ public class ResourceManagerImpl implements ResourceManager{
 	}
 	
 	private Bitmap getBitMapFromResouce(Integer name){
-		boolean isRaw = true;
-		return ( isRaw ) ? getResourceNameForR(name) : getResourceNameForR(name);
+		return getResourceNameForR(name);
 	}
 	
 	private Bitmap getResourceNameForR(Integer resourceId){

@@ -11,26 +11,18 @@ public class ResourceUtil
 
 	// from_type_id_title
 	public static String setPackageRule(String from, String types, String id, String title) {
-		String packageRule = "";
-
 		// Fields are joined with underscores and read back by position, so an underscore inside
 		// types or id shifts them. For example, ("r", "img", "7", "sun") gives "r_img_7_sun", and
 		// getType returns "img".
-		packageRule = from + "_" + types + "_" + id + "_" + title;
-
-		return packageRule;
+		return from + "_" + types + "_" + id + "_" + title;
 	}
 
 	public static String getFileNameByTime(String name) {
 
-		String returnName = "";
-
 		// The cast keeps only the low 32 bits of the millisecond clock, so the number can be
 		// negative.
 		int time = (int) (System.currentTimeMillis());
-		returnName = name + "_" + time + ".jpg";
-
-		return returnName;
+		return name + "_" + time + ".jpg";
 	}
 
 	public static String getFrom(String name) {

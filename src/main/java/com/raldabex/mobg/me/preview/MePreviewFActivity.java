@@ -4,7 +4,6 @@ import android.annotation.TargetApi;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -188,7 +187,6 @@ public class MePreviewFActivity extends SherlockFragmentActivity {
 		imageView.setImageResource(resId);
 	}
 	public void loadBitmapI(String filename, ImageView imageView) {
-		Bitmap mBitmap = BitmapUtil.getBitmapInternal(this,filename);
-		imageView.setImageBitmap(mBitmap);
+		imageView.setImageBitmap(BitmapUtil.getBitmapInternal(this,filename));
 	}
 }
