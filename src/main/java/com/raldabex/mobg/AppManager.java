@@ -170,9 +170,8 @@ public class AppManager extends Application{
 		TLog.d("createDB name : " + dbName);
 		Context context = getApplicationContext();
 		
-		// 0 is Context.MODE_PRIVATE. The null factory argument selects the default cursor factory.
-		int mode = 0;
-		setDb(context.openOrCreateDatabase(dbName, mode, null));
+		// The null factory argument selects the default cursor factory.
+		setDb(context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null));
 		
 		setDbCreated(true);
 	}

@@ -110,7 +110,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 		
 		// Display.getSize exists only from API 13; older releases fall back to getWidth and
 		// getHeight.
-		if(Build.VERSION.SDK_INT >= 13){	//Build.VERSION_CODES.HONEYCOMB_MR2
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2){
 			// The 480x800 starting values are overwritten by getSize.
 			Point size = new Point(480, 800);
 			display.getSize(size);
@@ -166,7 +166,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 	        mStartTime = SystemClock.elapsedRealtime();
 			
 			// Preference to Get Package Name
-	        mPrefs = EveryBGWallpaperService.this.getApplicationContext().getSharedPreferences(SHARED_PREFS_NAME, 0);
+	        mPrefs = EveryBGWallpaperService.this.getApplicationContext().getSharedPreferences(SHARED_PREFS_NAME, Context.MODE_PRIVATE);
 	        mPrefs.registerOnSharedPreferenceChangeListener(this);
 	        // A null key loads every setting once, so type and packageName are filled before
 	        // onCreate(SurfaceHolder) calls setWallpaper.

@@ -140,7 +140,7 @@ public class EveryFActivity extends SherlockFragmentActivity {
 		public void startLiveWallpaper(){
 			// From API 16 this intent opens this service's wallpaper directly. Older releases only
 			// open the general chooser, where the user has to pick it.
-			if(Build.VERSION.SDK_INT >= 16){
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 				Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
 				intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(this.getActivity(), EveryBGWallpaperService.class));
 				startActivity(intent);	

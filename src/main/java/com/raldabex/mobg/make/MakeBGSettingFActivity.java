@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.SeekBar;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
+import com.raldabex.mobg.EveryBGWallpaperService;
 import com.raldabex.mobg.MainActivity;
 import com.raldabex.mobg.R;
 import com.raldabex.mobg.util.log.TLog;
@@ -46,8 +47,8 @@ public class MakeBGSettingFActivity extends SherlockFragmentActivity {
         
         // Both default to 50 when nothing was saved. Alpha uses the 0 to 255 scale and position is
         // a 0 to 100 bar percentage.
-        alphaBg = pref.getInt("bg_alpha", 50);
-        position = pref.getInt("bg_position", 50);
+        alphaBg = pref.getInt("bg_alpha", EveryBGWallpaperService.I_SHARED_PREFS_BG_ALPHA_INIT);
+        position = pref.getInt("bg_position", EveryBGWallpaperService.I_SHARED_PREFS_BG_POSITION_INIT);
         
         SampleSettingView ssv = (SampleSettingView) findViewById(R.id.make_bg_setting_sample);
         ssv.setAlphaBg(alphaBg);
