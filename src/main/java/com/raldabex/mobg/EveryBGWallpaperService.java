@@ -93,7 +93,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 		// Initialize context for the wallpaper status
 		WallpaperStatus.getInstance().setContext(getApplicationContext());
 		
-		// Must be set here because every engine constructor calls getDisplay_2, which writes into
+		// Must be set here because every engine constructor calls getDeviceSize, which writes into
 		// cu.
 		cu = CanvasUtilImpl.getInstance();
 		cu.init();
@@ -104,7 +104,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 	 * Get DeviceSize
 	 */
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB_MR2)
-	public void getDisplay_2(){
+	public void getDeviceSize(){
 		WindowManager wm = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		
@@ -161,7 +161,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 		
 		ClassicEngine(){
 			TLog.d("Start Engine()");
-			getDisplay_2();   // deviceHeight = w, h 
+			getDeviceSize();   // deviceHeight = w, h 
 			
 	        mStartTime = SystemClock.elapsedRealtime();
 			
@@ -280,7 +280,7 @@ public class EveryBGWallpaperService extends WallpaperService {
 				Log.d("WallpaperLog", "ClassicEngine onVisibilityChanged() true");
 				
 				// The size is re-read on each show so any change since the last show is picked up.
-				getDisplay_2();
+				getDeviceSize();
 				setWallpaper();
 				// Draws immediately; for LED this also starts the repost loop.
 				drawFrame();

@@ -62,17 +62,17 @@ public class DrawRender {
 	}
 	
 	/**
-	 * Draws bm at its own size, clipped to a circle of radius lenght around (cx, cy).
+	 * Draws bm at its own size, clipped to a circle of the given radius around (cx, cy).
 	 */
 	public static void DrawImageClip(Canvas canvas, Bitmap bm, int cx, int cy,
-			int alpha, int angleRotate, int lenght) {
+			int alpha, int angleRotate, int radius) {
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setAlpha(alpha);
 		canvas.save();
 		canvas.rotate(angleRotate, cx, cy);
 
 		Path path = new Path();
-		path.addCircle(cx, cy, lenght, Path.Direction.CCW);
+		path.addCircle(cx, cy, radius, Path.Direction.CCW);
 		// REPLACE discards any clip already set on the canvas instead of intersecting with it.
 		canvas.clipPath(path, Region.Op.REPLACE);
 
@@ -85,21 +85,21 @@ public class DrawRender {
 	}
 
 	/**
-	 * Scales bm into the circle's bounding square, of side 2 * lenght, then clips it to the
+	 * Scales bm into the circle's bounding square, of side 2 * radius, then clips it to the
 	 * circle.
 	 */
 	public static void DrawImageClipResize(Canvas canvas, Bitmap bm, int cx, int cy,
-			int alpha, int angleRotate, int lenght) {
+			int alpha, int angleRotate, int radius) {
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setAlpha(alpha);
 		canvas.save();
 		canvas.rotate(angleRotate, cx, cy);
 
 		Path path = new Path();
-		path.addCircle(cx, cy, lenght, Path.Direction.CCW);
+		path.addCircle(cx, cy, radius, Path.Direction.CCW);
 		canvas.clipPath(path, Region.Op.REPLACE);
-		canvas.drawBitmap(bm, null, new Rect(cx - lenght, cy - lenght, cx
-				+ lenght, cy + lenght), paint);
+		canvas.drawBitmap(bm, null, new Rect(cx - radius, cy - radius, cx
+				+ radius, cy + radius), paint);
 		canvas.restore();
 		paint.setAlpha(255);
 	}
